@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -71,7 +72,7 @@ public class EjsControl {
   void variableChanged(String variable, Object value) {
     variables.put(variable, value);
     if (updateSimulation) {
-      for (String action : listeners.getOrDefault(variable, new ArrayList<String>())) invokeAction(action);
+      for (String action : listeners.getOrDefault(variable, Collections.<String>emptyList())) invokeAction(action);
     }
   }
 
