@@ -35,9 +35,10 @@ public class ControlFrame extends ControlElement {
     if ("title".equals(property)) frame.setTitle(value.toString());
     else if ("layout".equals(property)) frame.getContentPane().setLayout(layout(frame.getContentPane(), value.toString()));
     else if ("size".equals(property)) {
-      frame.setSize(dimension(value));
+      Dimension size = dimension(value);
+      frame.setSize(size);
       // The size that the content asks for where another program's window holds it.
-      ((JComponent) frame.getContentPane()).setPreferredSize(dimension(value));
+      ((JComponent) frame.getContentPane()).setPreferredSize(size);
     }
     else if ("background".equals(property)) frame.getContentPane().setBackground(color(value));
     else if ("exit".equals(property)) exit = toBoolean(value);

@@ -1,6 +1,7 @@
 // Stands in for the runtime library's org.colos.ejs.library.control.swing.ControlPlottingPanel, written from this program's calls.
 package org.colos.ejs.library.control.swing;
 
+import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -39,10 +40,11 @@ public class ControlPlottingPanel extends ControlElement {
     else if ("interiorBackground".equals(property)) plot.setBackgroundPaint(color(value));
     else if ("background".equals(property)) panel.getChart().setBackgroundPaint(color(value));
     else if ("foreground".equals(property)) {
-      topMessage.setPaint(color(value));
-      bottomMessage.setPaint(color(value));
-      plot.getDomainAxis().setTickLabelPaint(color(value));
-      plot.getRangeAxis().setTickLabelPaint(color(value));
+      Color foreground = color(value);
+      topMessage.setPaint(foreground);
+      bottomMessage.setPaint(foreground);
+      plot.getDomainAxis().setTickLabelPaint(foreground);
+      plot.getRangeAxis().setTickLabelPaint(foreground);
     }
   }
 }
