@@ -574,7 +574,7 @@ public class RCB extends Model {
 			// divided by R.
 			_rate_[i++] = -((Qc/C) - B*vx*L)/R; 
 			_rate_[i++] = vx; 
-			_rate_[i++] = I*L*B/m; 
+			_rate_[i++] = ((Qc/C) - B*vx*L)/R*L*B/m; 
 			_rate_[i++] = 1.000000; 
 
 		}

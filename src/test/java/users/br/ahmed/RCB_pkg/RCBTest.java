@@ -113,11 +113,12 @@ public class RCBTest {
     assertTrue(model._simulation.isPlaying());
     waitFor(model::_isPaused);
     edt(() -> { });
-    assertEquals(2.7, model.t, 0.03);
-    assertEquals(7.1, model.Qc, 0.05);
-    assertEquals(4.7, model.vx, 0.05);
+    // I = 10 exp(-3.25 t) first drops below 0.001 after t = 2.834; Qc and vx end near 10 - 10/3.25 and 15/3.25.
+    assertEquals(2.85, model.t, 1e-9);
+    assertEquals(10 - 10 / 3.25, model.Qc, 0.001);
+    assertEquals(15 / 3.25, model.vx, 0.001);
     assertTrue(model.I < 0.001);
-    assertEquals("   Time = 2.7 (s)", view.field.getText());
+    assertEquals("   Time = 2.8 (s)", view.field.getText());
     assertTrue(view.traceQ.getItemCount() > 50);
     assertEquals(java.awt.Color.RED, paint(view, view.traceQ));
     assertEquals(java.awt.Color.CYAN, paint(view, view.traceI));
@@ -309,9 +310,10 @@ public class RCBTest {
     model._setSolverClass("Evol Page", RK4.class);
     assertNotSame(solver, model._getEventSolver("Evol Page"));
     model._stepModel();
-    // With I held at 10 A over the step, vx' = 15 and Qc' = -Qc + 22.5 t: Qc = 22.5 t - 22.5 + 32.5 exp(-t).
-    assertEquals(0.75, model.vx, 1e-12);
-    assertEquals(22.5 * 0.05 - 22.5 + 32.5 * Math.exp(-0.05), model.Qc, 1e-7);
+    // The current decays as 10 exp(-3.25 t): Qc falls by, and vx rises by 1.5 times, (10/3.25)(1 - exp(-3.25 t)).
+    double charge = 10 / 3.25 * (1 - Math.exp(-3.25 * 0.05));
+    assertEquals(10 - charge, model.Qc, 1e-5);
+    assertEquals(1.5 * charge, model.vx, 1e-5);
     assertEquals(0.05, model.t, 1e-12);
     assertNull(model._getODE("Nope"));
     assertTrue(output(true, () -> model._setSolverClass("Nope", RK4.class)).contains("There is no ODE with this name Nope"));
