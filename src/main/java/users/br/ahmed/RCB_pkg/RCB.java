@@ -115,9 +115,9 @@ public class RCB extends Model {
 		return (javax.swing.JComponent) model._getView().getComponent("drawingFrame");
 	}
 
-        public RCB() { this((String)null,(Frame)null,(URL)null,(LauncherApplet)null,(String[])null,false); }
+        public RCB() { this(null,null,null,null,null,false); }
 
-        public RCB(String[] args) { this((String)null,(Frame)null,(URL)null,(LauncherApplet)null,args,true); }
+        public RCB(String[] args) { this(null,null,null,null,args,true); }
 
         public RCB(String windowName,Frame parentFrame,URL codebase,LauncherApplet theApplet,String[] args,boolean autoStart) {
           super();
@@ -205,7 +205,7 @@ public class RCB extends Model {
 		Iterator<EJSODE> it = _privateOdesList.values().iterator();
 
 		while(it.hasNext())
-			((EJSODE)it.next()).initializeSolver();
+			it.next().initializeSolver();
 	}
 
 	public void _resetSolvers() {
@@ -255,7 +255,7 @@ public class RCB extends Model {
 
 	public EJSODE _getODE( String id ){ // Used by the View
 
-		try { return (EJSODE) _privateOdesList.get( id );
+		try { return _privateOdesList.get( id );
 		} catch(Exception exc){
 			return null;
 		}
@@ -263,7 +263,7 @@ public class RCB extends Model {
 
 	public ODEInterpolatorEventSolver _getEventSolver( String id ){ // Used by the View
 
-		try { return ((EJSODE) _privateOdesList.get( id )).getEventSolver();
+		try { return _privateOdesList.get( id ).getEventSolver();
 		} catch(Exception exc){
 			return null;
 		}
@@ -271,7 +271,7 @@ public class RCB extends Model {
 
 	public void _setSolverClass(String id, Class<?> cl) { // Used by the View
 
-		try { ((EJSODE) _privateOdesList.get( id )).setSolverClass(cl);
+		try { _privateOdesList.get( id ).setSolverClass(cl);
 		} catch(Exception exc){
 			System.err.println("There is no ODE with this name " + id);
 		}

@@ -22,8 +22,8 @@ public class RCBApplet extends LauncherApplet {
 
     // A parent Frame lets the model's window be docked into it under the name "drawingFrame".
     if ((getParentFrame()!=null) && (getParentFrame() instanceof Frame))
-      _model = new RCB("drawingFrame",getParentFrame(),getCodeBase(),this,(String[])null,true);
-    else _model = new RCB((String)null,null,getCodeBase(),this,(String[])null,true);
+      _model = new RCB("drawingFrame",getParentFrame(),getCodeBase(),this,null,true);
+    else _model = new RCB(null,null,getCodeBase(),this,null,true);
     _simulation = _model._getSimulation();
     _view       = _model._getView();
 
@@ -33,13 +33,13 @@ public class RCBApplet extends LauncherApplet {
   }
 
 	// Restores View according to the model (whithout initializing!)
-	public void _reset()      { ((RCB)_model)._reset(); }
+	public void _reset()      { _model._reset(); }
 
 	// Restores View and the model according to the view
-	public void _initialize() { ((RCB)_model)._initialize(); }
+	public void _initialize() { _model._initialize(); }
 	
 	/**
 	 * Stopping the applet ends the model through _onExit.
 	 */
-	public void stop() { ((RCB)_model)._onExit(); }
+	public void stop() { _model._onExit(); }
 }
