@@ -82,10 +82,8 @@ public class RCB extends Model {
 		ResourceLoader.addSearchPath(_getModelDirectory()); // resolves also _data directory
 		boolean libraryOk = true;
 		boolean librarySet = false;
-		boolean isUnderEjs = false;
 		try {
 			if (System.getProperty("osp_ejs")!=null) { // if we need to use the Ejs library, find it...
-				isUnderEjs = true;
 				Simulation.setPathToLibrary("D:/EJS_4.2.7/bin/config/");
 				librarySet = true;
 			}
@@ -645,13 +643,13 @@ public class RCB extends Model {
 			_view.resetTraces();
 	}
 	public double _method_for_tracevx_stroke( ) {
-		return stroke*1.0;
+		return stroke;
 	}
 	public double _method_for_traceQ_stroke( ) {
-		return stroke*1.0;
+		return stroke;
 	}
 	public double _method_for_traceI_stroke( ) {
-		return stroke*1.0;
+		return stroke;
 	}
 }
 // end of class RCB
