@@ -565,14 +565,16 @@ public class RCB extends Model {
 			i++; double t = _state_[i];
 
 
+			// The current of this state, not the field I: the capacitor voltage Qc/C less the back
+			// EMF B*vx*L, divided by R. dQc/dt is minus the current, which also drives the rod.
+			double I = ((Qc/C) - B*vx*L)/R;
+
 			// Rates for Qc, x, vx and t
 
 			i = 0;
-			// dQc/dt is minus the current: the capacitor voltage Qc/C less the back EMF B*vx*L,
-			// divided by R.
-			_rate_[i++] = -((Qc/C) - B*vx*L)/R; 
+			_rate_[i++] = -I; 
 			_rate_[i++] = vx; 
-			_rate_[i++] = ((Qc/C) - B*vx*L)/R*L*B/m; 
+			_rate_[i++] = I*L*B/m; 
 			_rate_[i++] = 1.000000; 
 
 		}
